@@ -5,17 +5,17 @@ package app.ids.layout;
  * 2131755046 there. Check both classes before adding a value so the two sets stay distinct.
  */
 public abstract class IntegerResourceIds {
-    public static int integerId01 = 2131755035;
+    public static int alertMessageDownLoadEzJoyHotPlay = 2131755035;
 
-    public static int integerId02 = 2131755036;
+    public static int alertMessageOpenEzJoyHotPlay = 2131755036;
 
-    public static int integerId03 = 2131755037;
+    public static int alertNo = 2131755037;
 
-    public static int integerId04 = 2131755038;
+    public static int alertTitleDownLoadEzJoyHotPlay = 2131755038;
 
-    public static int integerId05 = 2131755040;
+    public static int alertTitleOpenEzJoyHotPlay = 2131755040;
 
-    public static int integerId06 = 2131755043;
+    public static int bdMarketUrl = 2131755043;
 
     public static int integerId07 = 2131755044;
 

@@ -5,9 +5,9 @@ package app.ids.layout;
  * classes before adding a number here.
  */
 public abstract class LayoutResourceIds {
-    public static int layoutId01 = 2131230956;
+    public static int Cocos2dxGLSurfaceView01 = 2131230956;
 
-    public static int layoutId02 = 2131230986;
+    public static int giftcard_input = 2131230986;
 
-    public static int layoutId03 = 2131231229;
+    public static int TextField01 = 2131231229;
 }

@@ -5,7 +5,7 @@ package app.ids.layout;
  * reassigned at runtime.
  */
 public abstract class MenuResourceIds {
-    public static int menuId01 = 2131427382;
+    public static int giftcenter = 2131427382;
 
-    public static int menuId02 = 2131427390;
+    public static int main = 2131427390;
 }

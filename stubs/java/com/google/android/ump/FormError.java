@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the consent SDK com.google.android.ump, which is not served here: an error of the
+ * consent update or form.
+ */
+package com.google.android.ump;
+
+public class FormError {
+	private final int errorCode;
+	private final String message;
+
+	public FormError(int errorCode, String message) {
+		this.errorCode = errorCode;
+		this.message = message;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+}
