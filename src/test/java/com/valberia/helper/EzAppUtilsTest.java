@@ -130,7 +130,7 @@ public class EzAppUtilsTest {
 	}
 
 	@Test
-	public void marketLinksPreferThePlayStoreThenAnyViewer() throws Exception {
+	public void linksPreferThePlayStoreOnTheMarketAndOpenAnyViewerOnTheWeb() throws Exception {
 		GameApp app = Engine.launch();
 		ShadowActivity activity = shadowOf(app);
 		Engine.call(() -> EzAppUtils.invokeURLOnMarket(URL));
@@ -147,15 +147,11 @@ public class EzAppUtilsTest {
 		Intent market = activity.getNextStartedActivity();
 		assertEquals(URL, market.getDataString());
 		assertEquals("com.android.vending", market.getComponent().getPackageName());
-	}
 
-	@Test
-	public void webLinksOpenTheUrl() throws Exception {
-		GameApp app = Engine.launch();
 		Engine.call(() -> EzAppUtils.invokeURLOnWeb(URL));
-		Intent intent = shadowOf(app).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals(URL, intent.getDataString());
+		Intent web = activity.getNextStartedActivity();
+		assertEquals(URL, web.getDataString());
+		assertNull(web.getComponent());
 	}
 
 	private static Intent sharedIntent(GameApp app, String chooserTitle) {
