@@ -56,7 +56,7 @@ public class GameTimersTest {
 		List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
 		assertEquals(1, posted.size());
 		Notification notification = posted.get(0);
-		assertEquals("Garden Mania Story", notification.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals("Garden Game", notification.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("Come back and play!", notification.extras.getString(Notification.EXTRA_TEXT));
 		assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 		assertEquals(GameApp.class.getName(),
