@@ -21,7 +21,7 @@ public class GameServices {
 	public static GameServices instance = null;
 
 	private final Activity activity;
-	private AdNetwork adNetwork = null;
+	private volatile AdNetwork adNetwork = null;
 	private BillingClient billingClient = null;
 
 	public GameServices(Activity activity) {
