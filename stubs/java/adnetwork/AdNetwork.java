@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad network's SDK, which is not served here; ad services are not rebuilt.
- * It keeps the values it was made with and always has a banner, an interstitial and a rewarded
- * video ready. The banner is a placeholder view; interstitials and videos finish at once.
+ * It always has a banner, an interstitial and a rewarded video ready. The banner is a placeholder
+ * view; interstitials and videos finish at once.
  */
 package adnetwork;
 
@@ -17,15 +17,9 @@ public class AdNetwork {
 		void onVideoFinished(boolean watched);
 	}
 
-	public final String vendor;
-	public final String webPropertyId;
-	public final String appId;
 	private final TextView banner;
 
 	public AdNetwork(Activity activity, String vendor, String webPropertyId, String appId) {
-		this.vendor = vendor;
-		this.webPropertyId = webPropertyId;
-		this.appId = appId;
 		banner = new TextView(activity);
 		banner.setText("Ad");
 		banner.setTextSize(24);

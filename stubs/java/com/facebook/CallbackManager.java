@@ -1,7 +1,8 @@
 /*
  * Stand-in for Facebook's SDK, a sign-in service that is not rebuilt here and whose dependencies
- * are not served. It is told when the app is active, and it reads the results of its own sign-in
- * request code: signed in with the user id that the result carries, or cancelled.
+ * are not served. It is told when the app turns active or inactive, which it does not need, and
+ * it reads the results of its own sign-in request code: signed in with the user id that the result
+ * carries, or cancelled.
  */
 package com.facebook;
 
@@ -18,14 +19,11 @@ public class CallbackManager {
 	}
 
 	private SignInCallback callback = null;
-	private boolean appActive = false;
 
 	public void activateApp(Activity activity) {
-		appActive = true;
 	}
 
 	public void deactivateApp(Activity activity) {
-		appActive = false;
 	}
 
 	public void registerCallback(SignInCallback callback) {
