@@ -61,8 +61,8 @@ public class GameApp extends GameActivity {
         // Both ids must exist in the main layout. A missing GL view leaves gameView null and the
         // next line throws.
         this.setContentView(MenuResourceIds.main);
-        GameGLSurfaceView gameView = (GameGLSurfaceView) findViewById(LayoutResourceIds.Cocos2dxGLSurfaceView01);
-        gameView.setTextField((EditText) findViewById(LayoutResourceIds.TextField01));
+        GameGLSurfaceView gameView = findViewById(LayoutResourceIds.Cocos2dxGLSurfaceView01);
+        gameView.setTextField(findViewById(LayoutResourceIds.TextField01));
         setGLView(gameView);
 
 		// The service singletons are created here because onResume, onPause and onActivityResult
@@ -194,7 +194,7 @@ public class GameApp extends GameActivity {
 	{
 		LayoutInflater factory = (LayoutInflater)GameActivity.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View alertDialogView = factory.inflate(MenuResourceIds.giftcenter, null);
-		final EditText input = (EditText)alertDialogView.findViewById(LayoutResourceIds.giftcard_input);
+		final EditText input = alertDialogView.findViewById(LayoutResourceIds.giftcard_input);
 		input.setHint("Input your gift card ID here");
 		new AlertDialog.Builder(GameActivity.instance)
 				.setTitle("Gift Card System")
@@ -277,7 +277,7 @@ public class GameApp extends GameActivity {
 		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
 		LayoutInflater factory = (LayoutInflater) GameActivity.instance.getSystemService("layout_inflater");
 		View alertDialogView = factory.inflate(MenuResourceIds.giftcenter, null);
-		final EditText input = (EditText)alertDialogView.findViewById(LayoutResourceIds.giftcard_input);
+		final EditText input = alertDialogView.findViewById(LayoutResourceIds.giftcard_input);
 		input.setHint("Input your message here");
 		new AlertDialog.Builder(GameActivity.instance).setTitle("Mail to " + toName).setView(alertDialogView)
 				.setNegativeButton("Send", new DialogInterface.OnClickListener() {
