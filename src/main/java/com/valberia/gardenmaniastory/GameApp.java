@@ -165,7 +165,7 @@ public class GameApp extends GameActivity {
 			.setPositiveButton(android.R.string.ok, null)
 			.setNegativeButton(IntegerResourceIds.alertNo, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int whichButton) {
-					Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
+					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
 				}
 			});
@@ -274,8 +274,7 @@ public class GameApp extends GameActivity {
 	{
 		final String toName = recipient;
 
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		LayoutInflater factory = (LayoutInflater) GameActivity.instance.getSystemService("layout_inflater");
+		LayoutInflater factory = (LayoutInflater) GameActivity.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View alertDialogView = factory.inflate(MenuResourceIds.giftcenter, null);
 		final EditText input = alertDialogView.findViewById(LayoutResourceIds.giftcard_input);
 		input.setHint("Input your message here");

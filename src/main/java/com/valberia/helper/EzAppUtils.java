@@ -328,28 +328,28 @@ public class EzAppUtils
      */
     public static void share(final String title, final String text)    
     {
-    	Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);  
+    	Intent shareIntent = new Intent(Intent.ACTION_SEND);  
     	shareIntent.setType("text/plain");  
-    	shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "I Love This Game: " + title);
-    	shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);  
+    	shareIntent.putExtra(Intent.EXTRA_SUBJECT, "I Love This Game: " + title);
+    	shareIntent.putExtra(Intent.EXTRA_TEXT, text);  
     	GameActivity.instance.startActivity(Intent.createChooser(shareIntent, "Share This Game!"));
     }
     
     public static void sendShare(final String title, final String subject, final String text) {
-    	Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+    	Intent shareIntent = new Intent(Intent.ACTION_SEND);
     	shareIntent.setType("text/plain");
-    	shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-    	shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+    	shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+    	shareIntent.putExtra(Intent.EXTRA_TEXT, text);
     	GameActivity.instance.startActivity(Intent.createChooser(shareIntent, title));
     }
     
     public static void sendFeedBackMail() {
     	String[] tos = { "contact@mail.example" };
-    	Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);  
+    	Intent emailIntent = new Intent(Intent.ACTION_SEND);  
     	emailIntent.setType("message/rfc822");        
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, tos);
-        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "GardenMania3 Feedback");
-        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Write your feedback here: ");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, tos);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "GardenMania3 Feedback");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Write your feedback here: ");
         GameActivity.instance.startActivity(Intent.createChooser(emailIntent, "Please select your Email"));
 	}
     
@@ -410,7 +410,7 @@ public class EzAppUtils
     {
     	GameActivity.instance.runOnUiThread(new Runnable() { 
     		public void run() {
-    			Intent intent = new Intent("android.intent.action.VIEW");
+    			Intent intent = new Intent(Intent.ACTION_VIEW);
     			intent.setData(Uri.parse(url));
     			GameActivity.instance.startActivity(intent);
     		}
