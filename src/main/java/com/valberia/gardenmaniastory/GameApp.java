@@ -249,14 +249,12 @@ public class GameApp extends GameActivity {
 	 * Reply is the negative button and OK the positive one. Reply passes the sender and mailId on
 	 * to the send dialog.
 	 */
-	public void showNewMailDialog(final String senderName, String mailId, String message)
+	public void showNewMailDialog(final String senderName, final String mailId, String message)
 	{
-		final String from = senderName;
-		final String mailID = mailId;
 		new AlertDialog.Builder(GameActivity.instance).setTitle("New Mail from " + senderName).setMessage(message)
 				.setNegativeButton("Reply", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						showSendMailDialog(from, mailID);
+						showSendMailDialog(senderName, mailId);
 						dialog.dismiss();
 					}
 				}).setPositiveButton("OK", new DialogInterface.OnClickListener()
@@ -272,23 +270,19 @@ public class GameApp extends GameActivity {
 	 */
 	public void showSendMailDialog(final String recipient, final String mailId)
 	{
-		final String toName = recipient;
-
 		LayoutInflater factory = (LayoutInflater) GameActivity.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View alertDialogView = factory.inflate(MenuResourceIds.giftcenter, null);
 		final EditText input = alertDialogView.findViewById(LayoutResourceIds.giftcard_input);
 		input.setHint("Input your message here");
-		new AlertDialog.Builder(GameActivity.instance).setTitle("Mail to " + toName).setView(alertDialogView)
+		new AlertDialog.Builder(GameActivity.instance).setTitle("Mail to " + recipient).setView(alertDialogView)
 				.setNegativeButton("Send", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						String body = input.getText().toString();
-						final String text = body;
-						final String mailID = mailId;
+						final String text = input.getText().toString();
 						// As with gift cards, the native handler runs on the render thread with a
 						// string copied on the UI thread.
 						GameApp.app.runOnRenderThread(new Runnable() {
 							public void run() {
-                                EzAppUtils.onMailMessage(mailID, text);
+                                EzAppUtils.onMailMessage(mailId, text);
 							}
 						});
 						EzAppUtils.umengMsg("send_mail");
