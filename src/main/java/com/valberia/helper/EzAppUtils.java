@@ -293,16 +293,14 @@ public class EzAppUtils
     				return;
     			}    	    	
     			for (int i = 0; i < list.size(); ++i) {
-    				ResolveInfo ri = list.get(i);
-    				ActivityInfo ai = ri.activityInfo;
+    				ActivityInfo ai = list.get(i).activityInfo;
     				
     				if (ai.packageName.equals(EzAppUtils.PACKAGE_GOOGLE_MARKET)) {
     					// Only this branch replaces intent, and it returns right away, so the
     					// fallback below still uses the original intent.
     					intent = new Intent(Intent.ACTION_VIEW);
     					intent.addCategory(Intent.CATEGORY_LAUNCHER);
-    					ComponentName cn = new ComponentName(ai.applicationInfo.packageName, ai.name);
-    					intent.setComponent(cn);
+    					intent.setComponent(new ComponentName(ai.applicationInfo.packageName, ai.name));
     					intent.setData(Uri.parse(target));
     					GameApp.app.startActivity(intent);
     					return;
