@@ -152,11 +152,11 @@ public class EzAppUtils
      */
     public static String getCachePath()
     {
-    	final String CACHE_PATH = GameActivity.instance.getCacheDir().getAbsolutePath();
-    	if (!CACHE_PATH.endsWith("/")) {
-    		return CACHE_PATH + "/";
+    	final String cachePath = GameActivity.instance.getCacheDir().getAbsolutePath();
+    	if (!cachePath.endsWith("/")) {
+    		return cachePath + "/";
     	}
-    	return CACHE_PATH;
+    	return cachePath;
     }
     
     public static void onIAPBuy(final String orderID, final String userData)
