@@ -21,4 +21,4 @@ class UpdateDialogListener implements DialogInterface.OnClickListener
 			EzAppUtils.invokeURLOnWeb(owner.url);
 		}
 	}
-};
+}

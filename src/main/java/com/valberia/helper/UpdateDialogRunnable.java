@@ -28,4 +28,4 @@ class UpdateDialogRunnable implements Runnable {
 			public void onClick(DialogInterface dialog, int whichButton) {}
 		}).create().show();
 	}
-};
+}
