@@ -70,7 +70,7 @@ public class GameTimersTest {
 		long at = alarms(app).getNextScheduledAlarm().triggerAtTime;
 		Calendar when = Calendar.getInstance();
 		when.setTimeInMillis(at);
-		assertEquals(0, when.get(Calendar.HOUR_OF_DAY) + when.get(Calendar.MINUTE) + when.get(Calendar.MILLISECOND));
+		assertEquals(0, when.get(Calendar.HOUR_OF_DAY) + when.get(Calendar.MINUTE) + when.get(Calendar.SECOND) + when.get(Calendar.MILLISECOND));
 		assertTrue(at > System.currentTimeMillis() && at <= System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
 	}
 }
